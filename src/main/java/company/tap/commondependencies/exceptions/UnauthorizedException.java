@@ -1,0 +1,7 @@
+package company.tap.commondependencies.exceptions;
+
+public class UnauthorizedException extends RuntimeException {
+    public UnauthorizedException(String message) {
+        super(message);
+    }
+}
