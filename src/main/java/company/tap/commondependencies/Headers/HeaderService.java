@@ -266,7 +266,7 @@ class HeaderService implements IHeaderService {
 
             HttpEntity<MultiValueMap<String, Object>> entityToken = new HttpEntity<>(body, headersCA);
 
-            return RestAPI.getInstance().exchange("https://api.gateway.example/v2/gologin/session", HttpMethod.POST, (HttpEntity<?>) entityToken, Session.class).getBody();
+            return RestAPI.getInstance().exchange(RestAPI.getGatewayUrl() + "/v2/gologin/session", HttpMethod.POST, (HttpEntity<?>) entityToken, Session.class).getBody();
 
         } catch (Exception e) {
         }
@@ -280,7 +280,7 @@ class HeaderService implements IHeaderService {
             HttpHeaders httpHeaders = new HttpHeaders();
             httpHeaders.setContentType(MediaType.APPLICATION_JSON);
             httpHeaders.set("merchant_id", session.data.merchant_id);
-            httpHeaders.set("live_mode", String.valueOf(session.data.live_mode));
+            httpHeaders.set("livemode", String.valueOf(session.data.live_mode));
             httpHeaders.set("session_token", session.data.session_token);
             httpHeaders.set("Authorization", apiKey);
 

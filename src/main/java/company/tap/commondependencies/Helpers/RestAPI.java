@@ -9,4 +9,9 @@ public class RestAPI {
     public static RestTemplate getInstance() {
         return instance;
     }
+
+    // base address of the platform's gateway, set with -Dgateway.url
+    public static String getGatewayUrl() {
+        return System.getProperty("gateway.url", "https://api.gateway.example");
+    }
 }

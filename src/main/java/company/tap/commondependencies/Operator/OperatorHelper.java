@@ -17,7 +17,7 @@ class OperatorHelper implements IOperatorHelper {
         try {
             MultiValueMap<String, Object> body = new LinkedMultiValueMap<>();
             body.add("key", key);
-            return RestAPI.getInstance().exchange("https://api.gateway.example/v2/operator", HttpMethod.POST, new HttpEntity<>(body), PrivateOperator.class).getBody();
+            return RestAPI.getInstance().exchange(RestAPI.getGatewayUrl() + "/v2/operator", HttpMethod.POST, new HttpEntity<>(body), PrivateOperator.class).getBody();
         } catch (Exception e) {
         }
         return null;

@@ -130,4 +130,11 @@ class HeaderServiceTest {
         gateway("/v2/gologin/session", "sk_key", "{\"status\":\"fail\"}");
         assertNull(headerService.getSessionHeaders("sk_key"));
     }
+
+    @Test
+    void sessionHeadersPassValidation() {
+        gateway("/v2/gologin/session", "sk_key", "{\"status\":\"success\",\"data\":{\"merchant_id\":\"2000\",\"live_mode\":false,\"session_token\":\""
+                + token("sk_key", "2000", SECRET) + "\"}}");
+        assertNull(headerService.ValidateHeaders(headerService.getSessionHeaders("sk_key"), false, SECRET));
+    }
 }
