@@ -22,6 +22,7 @@ import java.util.Base64;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -39,6 +40,9 @@ class HeaderService implements IHeaderService {
 
     final IErrorServices _errorServices;
     final IOperatorHelper iOperatorHelper;
+
+    @Value("${jwt.secret:}")
+    String jwtSecretKey;
 
     public HeaderService(IErrorServices _errorServices, IOperatorHelper iOperatorHelper) {
         this._errorServices = _errorServices;
@@ -236,7 +240,7 @@ class HeaderService implements IHeaderService {
         ApiHeaders headers = GetHeaderData(httpHeaders);
 
         if (headers != null) {
-            ApiHeaders sessionHead = GetSessionHeaderData(headers.session_token, "JWT_SECRET_PLACEHOLDER");
+            ApiHeaders sessionHead = GetSessionHeaderData(headers.session_token, jwtSecretKey);
             return getObjectResponseEntity(tap, headers, sessionHead);
         }
         return _errorServices.Error(Errors.Headers_values_missing.getCode(), Errors.Headers_values_missing.toString(), "Header values are missing", HttpStatus.BAD_REQUEST);
@@ -244,9 +248,9 @@ class HeaderService implements IHeaderService {
 
     @Override
     public ResponseEntity<Object> ValidateHeaders(HttpHeaders httpHeaders, boolean tap, boolean operator) {
-        ApiHeaders headers = GetHeaderData(httpHeaders,true);
+        ApiHeaders headers = GetHeaderData(httpHeaders,operator);
         if (headers != null) {
-            ApiHeaders sessionHead = GetSessionHeaderData(headers.session_token, "JWT_SECRET_PLACEHOLDER");
+            ApiHeaders sessionHead = GetSessionHeaderData(headers.session_token, jwtSecretKey);
             return getObjectResponseEntity(tap, headers, sessionHead);
         }
         return _errorServices.Error(Errors.Headers_values_missing.getCode(), Errors.Headers_values_missing.toString(), "Header values are missing", HttpStatus.BAD_REQUEST);

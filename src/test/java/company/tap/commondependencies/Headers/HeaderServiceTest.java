@@ -22,10 +22,12 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.test.context.TestPropertySource;
 import org.springframework.test.context.junit.jupiter.SpringJUnitConfig;
 import org.springframework.test.web.client.MockRestServiceServer;
 
 @SpringJUnitConfig(HeaderServiceTest.Config.class)
+@TestPropertySource(properties = "jwt.secret=" + HeaderServiceTest.SECRET)
 class HeaderServiceTest {
 
     @Configuration
@@ -112,6 +114,10 @@ class HeaderServiceTest {
         assertEquals(HttpStatus.UNAUTHORIZED, headerService.ValidateHeaders(headers("sk_key", "3000", token), false, SECRET).getStatusCode());
         assertEquals(HttpStatus.UNAUTHORIZED, headerService.ValidateHeaders(headers("sk_key", "2000", token), false, "other-secret").getStatusCode());
         assertEquals(HttpStatus.UNAUTHORIZED, headerService.ValidateHeaders(headers("sk_key", "2000", token), true, SECRET).getStatusCode());
+        // the overloads without a secret take jwt.secret; operator false looks up no operator
+        assertNull(headerService.ValidateHeaders(headers("sk_key", "2000", token), false));
+        MockRestServiceServer.bindTo(RestAPI.getInstance()).build();
+        assertNull(headerService.ValidateHeaders(headers("sk_key", "2000", token), false, false));
 
         ResponseEntity<Object> missing = headerService.ValidateHeaders(new HttpHeaders(), false, SECRET);
         assertEquals(HttpStatus.BAD_REQUEST, missing.getStatusCode());
