@@ -95,7 +95,7 @@ class HeaderService implements IHeaderService {
             if (liveMode == null)
                 return null;
             liveMode = liveMode.replace("'", "");
-            headers.live_mode = liveMode.equals("true") ? true : false;
+            headers.live_mode = liveMode.equals("true");
 
             String merchantId = request.getFirst("merchant_id");
             if (merchantId == null)
@@ -147,7 +147,7 @@ class HeaderService implements IHeaderService {
             headers.terminal_id = terminalId;
 
             String customer_checked = request.getFirst("customer_checked");
-            headers.customer_checked = customer_checked != null && customer_checked.equals("true") ? true : false;
+            headers.customer_checked = customer_checked != null && customer_checked.equals("true");
 
             headers.appAuthorization = request.getFirst("app_authorization");
 
@@ -190,7 +190,6 @@ class HeaderService implements IHeaderService {
 
         byte[] byteSecret = JWTSecretKey.getBytes(StandardCharsets.US_ASCII);
         try {
-            ApiHeaders headers = new ApiHeaders();
             Algorithm algorithm = Algorithm.HMAC256(byteSecret);
             JWTVerifier verifier = JWT.require(algorithm)
                     .acceptLeeway(1)//for 1 seconds
@@ -198,8 +197,7 @@ class HeaderService implements IHeaderService {
             DecodedJWT jwt = verifier.verify(Session);
             // JWT payloads are base64url encoded
             byte[] bs = Base64.getUrlDecoder().decode(jwt.getPayload());
-            var Ses = new String(bs);
-            return ObjMapper.getInstance().readValue(Ses, ApiHeaders.class);
+            return ObjMapper.getInstance().readValue(new String(bs), ApiHeaders.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -270,7 +268,7 @@ class HeaderService implements IHeaderService {
 
             HttpEntity<MultiValueMap<String, Object>> entityToken = new HttpEntity<>(body, headersCA);
 
-            return RestAPI.getInstance().exchange(RestAPI.getGatewayUrl() + "/v2/gologin/session", HttpMethod.POST, (HttpEntity<?>) entityToken, Session.class).getBody();
+            return RestAPI.getInstance().exchange(RestAPI.getGatewayUrl() + "/v2/gologin/session", HttpMethod.POST, entityToken, Session.class).getBody();
 
         } catch (Exception e) {
         }
