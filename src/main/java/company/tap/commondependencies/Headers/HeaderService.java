@@ -186,7 +186,7 @@ class HeaderService implements IHeaderService {
 
     }
 
-    ApiHeaders GetSessionHeaderData(String Session,String JWTSecretKey) {
+    ApiHeaders GetSessionHeaderData(String sessionToken,String JWTSecretKey) {
 
         byte[] byteSecret = JWTSecretKey.getBytes(StandardCharsets.US_ASCII);
         try {
@@ -194,10 +194,10 @@ class HeaderService implements IHeaderService {
             JWTVerifier verifier = JWT.require(algorithm)
                     .acceptLeeway(1)//for 1 seconds
                     .build();
-            DecodedJWT jwt = verifier.verify(Session);
+            DecodedJWT jwt = verifier.verify(sessionToken);
             // JWT payloads are base64url encoded
-            byte[] bs = Base64.getUrlDecoder().decode(jwt.getPayload());
-            return ObjMapper.getInstance().readValue(new String(bs), ApiHeaders.class);
+            byte[] payload = Base64.getUrlDecoder().decode(jwt.getPayload());
+            return ObjMapper.getInstance().readValue(new String(payload), ApiHeaders.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
